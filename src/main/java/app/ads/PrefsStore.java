@@ -1,0 +1,40 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The preference handle is replaced by every call, so this static field does not cache anything
+ * between calls.
+ */
+public abstract class PrefsStore {
+
+    public static String prefFileName = "MyRingtonePref";
+    static SharedPreferences prefs;
+
+    public static String getString2(String key, String def, Context l) {
+        prefs = l.getSharedPreferences(prefFileName, 0);
+        return prefs.getString(key, def);
+    }
+
+    /**
+     * Returns false, without writing, when value is null or already equal to the stored value;
+     * commit writes synchronously.
+     */
+    public static boolean putString(String key, String value, Context l) {
+        if (value != null) {
+            String prev = getString2(key, "", l);
+            if (prev.equals(value)) {
+                return false;
+            }
+        } else {
+            return false;
+        }
+
+        prefs = l.getSharedPreferences(prefFileName, 0);
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putString(key, value);
+        edit.commit();
+        return true;
+    }
+}
