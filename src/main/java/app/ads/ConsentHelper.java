@@ -34,6 +34,10 @@ public class ConsentHelper {
         return consentInformation.c();
     }
 
+    public boolean isAdsEnabled() {
+        return canRequestAds();
+    }
+
     public void requestConsent(Activity activity, ConsentCallback callback) {
         // The debug settings register a fixed test device id and are sent with every consent
         // request.

@@ -12,7 +12,7 @@ public abstract class PrefsStore {
     public static String prefFileName = "MyRingtonePref";
     static SharedPreferences prefs;
 
-    public static String getString2(String key, String def, Context l) {
+    public static String getString(String key, String def, Context l) {
         prefs = l.getSharedPreferences(prefFileName, 0);
         return prefs.getString(key, def);
     }
@@ -23,7 +23,7 @@ public abstract class PrefsStore {
      */
     public static boolean putString(String key, String value, Context l) {
         if (value != null) {
-            String prev = getString2(key, "", l);
+            String prev = getString(key, "", l);
             if (prev.equals(value)) {
                 return false;
             }

@@ -26,20 +26,18 @@ public class RingtoneLoader {
         ArrayList arrayList = new ArrayList();
         BoolPrefs prefs = new BoolPrefs(context);
         Field[] fields = R.raw.class.getFields();
-        // The loop stops before the last field, so the last entry that getFields returns is never
-        // read.
-        for (int i = 0; i < fields.length - 1; i++) {
+        for (int i = 0; i < fields.length; i++) {
             Ringtone Ringtone = new Ringtone();
             Field field = fields[i];
 
             try {
                 String str = field.getName();
                 if (!str.contains("keep") && !str.equals("ringtones")) {
-                    Ringtone.h(str + ".mp3");
-                    Ringtone.g(prefs.getBoolean(Ringtone.b()));
+                    Ringtone.setFileName(str + ".mp3");
+                    Ringtone.setFavorite(prefs.getBoolean(Ringtone.getKey()));
                     // Reading a static field ignores the object passed to getInt, so passing str
                     // has no effect.
-                    Ringtone.f(R.raw.class.getField(str).getInt(str));
+                    Ringtone.setRawResId(R.raw.class.getField(str).getInt(str));
                     arrayList.add(Ringtone);
                 }
             } catch (Exception unused) {
@@ -59,7 +57,7 @@ public class RingtoneLoader {
                     if (readLine == null) {
                         break;
                     }
-                    ((Ringtone) arrayList.get(i)).j(readLine);
+                    ((Ringtone) arrayList.get(i)).setName(readLine);
                     i++;
                 }
             } catch (Exception unused2) {

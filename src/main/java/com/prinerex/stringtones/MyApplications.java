@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
 
 import com.prinerex.stringtones.activities.MainActivity;
 import com.prinerex.stringtones.fragments.RingtoneFragment;
@@ -63,8 +64,8 @@ public class MyApplications extends Application implements Application.ActivityL
 
 
     @Override
-    public void g(LifecycleOwner lifecycleOwner) {
-        DefaultLifecycleObserver.super.g(lifecycleOwner);
+    public void onStart(LifecycleOwner lifecycleOwner) {
+        DefaultLifecycleObserver.super.onStart(lifecycleOwner);
     }
 
     public void initAdLoader() {
@@ -99,7 +100,7 @@ public class MyApplications extends Application implements Application.ActivityL
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
 
-        c0.a_2.k(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -51,7 +51,7 @@ import app.ads.AdHelper;
 import app.ads.BaseActivity;
 import app.ads.PrefsStore;
 import app.ads.StorageUtil;
-import models.Ringtone;
+import app.model.Ringtone;
 import permissions.PermissionManager;
 
 /**

@@ -28,45 +28,45 @@ public class RingtoneAdapter$RingtoneViewHolder_ViewBinding implements Unbinder 
         this.target = ringtoneViewHolder;
         // This lookup is required; a missing id fails here, with the description naming the field
         // and method it was meant for.
-        View progressView = Utils.b(view, R.id.pbRingtoneProgress, "field 'progressBar' and method 'playOpenActivity'");
-        ringtoneViewHolder.progressBar = (ProgressBar) Utils.a(progressView, R.id.pbRingtoneProgress, "field 'progressBar'", ProgressBar.class);
+        View progressView = Utils.findRequiredView(view, R.id.pbRingtoneProgress, "field 'progressBar' and method 'playOpenActivity'");
+        ringtoneViewHolder.progressBar = (ProgressBar) Utils.castView(progressView, R.id.pbRingtoneProgress, "field 'progressBar'", ProgressBar.class);
         this.progressBarView = progressView;
         // Debounced listeners drop a rapid second tap, so a double tap does not start two
         // activities or two players.
         progressView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 ringtoneViewHolder.playOpenActivity();
             }
         });
-        View playView = Utils.b(view, R.id.ivPlay, "field 'ivPlay' and method 'playAudio'");
-        ringtoneViewHolder.ivPlay = (ImageView) Utils.a(playView, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
+        View playView = Utils.findRequiredView(view, R.id.ivPlay, "field 'ivPlay' and method 'playAudio'");
+        ringtoneViewHolder.ivPlay = (ImageView) Utils.castView(playView, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
         this.ivPlayView = playView;
         playView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 ringtoneViewHolder.playAudio();
             }
         });
-        View pauseView = Utils.b(view, R.id.ivPause, "field 'ivPause' and method 'pauseAudio'");
-        ringtoneViewHolder.ivPause = (ImageView) Utils.a(pauseView, R.id.ivPause, "field 'ivPause'", ImageView.class);
+        View pauseView = Utils.findRequiredView(view, R.id.ivPause, "field 'ivPause' and method 'pauseAudio'");
+        ringtoneViewHolder.ivPause = (ImageView) Utils.castView(pauseView, R.id.ivPause, "field 'ivPause'", ImageView.class);
         this.ivPauseView = pauseView;
         pauseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 ringtoneViewHolder.pauseAudio();
             }
         });
         // These two views are bound as fields only and get no click handler here; the favorite
         // toggle is set during row binding.
-        ringtoneViewHolder.tvRingtoneName = (TextView) Utils.c(view, R.id.tvRingtoneName, "field 'tvRingtoneName'", TextView.class);
-        ringtoneViewHolder.sbFavorite = (XplosionView) Utils.c(view, R.id.sbFavorite, "field 'sbFavorite'", XplosionView.class);
+        ringtoneViewHolder.tvRingtoneName = (TextView) Utils.findRequiredViewAsType(view, R.id.tvRingtoneName, "field 'tvRingtoneName'", TextView.class);
+        ringtoneViewHolder.sbFavorite = (XplosionView) Utils.findRequiredViewAsType(view, R.id.sbFavorite, "field 'sbFavorite'", XplosionView.class);
 
-        View ringtoneRowView = Utils.b(view, R.id.rlRingtone, "method 'playOpenActivity'");
+        View ringtoneRowView = Utils.findRequiredView(view, R.id.rlRingtone, "method 'playOpenActivity'");
         this.rlRingtoneView = ringtoneRowView;
         ringtoneRowView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 ringtoneViewHolder.playOpenActivity();
             }
         });

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.prinerex.stringtones.MyApplications;
+import com.prinerex.stringtones.R;
 import com.prinerex.stringtones.activities.MainActivity;
 import com.prinerex.stringtones.activities.SetRingtoneActivity;
 
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 
 import uk.bandev.xplosion.XplosionView;
 
-import model.Ringtone;
+import app.model.Ringtone;
 
 import app.ads.BoolPrefs;
 
@@ -48,15 +49,15 @@ public class RingtoneAdapter extends RecyclerView.Adapter {
     private int playingPosition;
 
     class RingtoneViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivPause)
         ImageView ivPause;
-        @BindView
+        @BindView(R.id.ivPlay)
         ImageView ivPlay;
-        @BindView
+        @BindView(R.id.pbRingtoneProgress)
         ProgressBar progressBar;
-        @BindView
+        @BindView(R.id.sbFavorite)
         XplosionView sbFavorite;
-        @BindView
+        @BindView(R.id.tvRingtoneName)
         TextView tvRingtoneName;
 
         RingtoneViewHolder(View view) {
@@ -70,24 +71,24 @@ public class RingtoneAdapter extends RecyclerView.Adapter {
         void pauseAudio() {
             // The row's current adapter position is looked up on every click, so a recycled holder
             // acts on the item it now shows.
-            Ringtone ringtone = (Ringtone) RingtoneAdapter.this.ringtones.get(j());
+            Ringtone ringtone = (Ringtone) RingtoneAdapter.this.ringtones.get(getAdapterPosition());
             if (ringtone.isPlaying()) {
                 ivPlay.setVisibility(View.VISIBLE);
                 ivPause.setVisibility(View.GONE);
                 ringtone.setPlaying(false);
-                ((Ringtone) RingtoneAdapter.this.ringtones.get(j())).setPlaying(false);
+                ((Ringtone) RingtoneAdapter.this.ringtones.get(getAdapterPosition())).setPlaying(false);
                 // Only a player that is actually playing is stopped; a finished or idle player is
                 // left as it is.
                 if (MainActivity.mediaPlayer != null && MainActivity.mediaPlayer.isPlaying()) {
                     MainActivity.mediaPlayer.stop();
                 }
             }
-            RingtoneAdapter.this.j();
+            RingtoneAdapter.this.notifyDataSetChanged();
         }
 
         @OnClick
         void playAudio() {
-            Ringtone ringtone = (Ringtone) RingtoneAdapter.this.ringtones.get(j());
+            Ringtone ringtone = (Ringtone) RingtoneAdapter.this.ringtones.get(getAdapterPosition());
             if (MainActivity.mediaPlayer != null && MainActivity.mediaPlayer.isPlaying()) {
                 MainActivity.mediaPlayer.stop();
                 MainActivity.mediaPlayer.reset();
@@ -103,8 +104,8 @@ public class RingtoneAdapter extends RecyclerView.Adapter {
             ivPlay.setVisibility(View.GONE);
             ivPause.setVisibility(View.VISIBLE);
             ringtone.setPlaying(true);
-            ((Ringtone) RingtoneAdapter.this.ringtones.get(j())).setPlaying(true);
-            RingtoneAdapter.this.playingPosition = j();
+            ((Ringtone) RingtoneAdapter.this.ringtones.get(getAdapterPosition())).setPlaying(true);
+            RingtoneAdapter.this.playingPosition = getAdapterPosition();
 
             // Before a new player is created, the old one is released and the previous row's bar
             // is stopped and reset to 0, so two rows never animate together.
@@ -123,13 +124,13 @@ public class RingtoneAdapter extends RecyclerView.Adapter {
             // straight onto it; for example, 1500 of 3000 fills half the bar.
             progressBar.setMax(MainActivity.mediaPlayer.getDuration());
             progressBar.post(RingtoneAdapter.this.progressUpdater);
-            RingtoneAdapter.this.j();
+            RingtoneAdapter.this.notifyDataSetChanged();
         }
 
         @OnClick
         void playOpenActivity() {
             Intent intent = new Intent(RingtoneAdapter.this.context, SetRingtoneActivity.class);
-            intent.putExtra("position", j());
+            intent.putExtra("position", getAdapterPosition());
             // The whole list goes into the intent along with the position, so the next screen can
             // index into the same items.
             intent.putExtra("arraylist", RingtoneAdapter.this.ringtones);
@@ -151,7 +152,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter {
 
         @Override
         public void run() {
-            if(MainActivity.mediaPlayer != null && this.holder.j() == RingtoneAdapter.this.playingPosition) {
+            if(MainActivity.mediaPlayer != null && this.holder.getAdapterPosition() == RingtoneAdapter.this.playingPosition) {
                 this.holder.progressBar.setMax(MainActivity.mediaPlayer.getDuration());
                 this.holder.progressBar.setProgress(MainActivity.mediaPlayer.getCurrentPosition());
                 this.holder.progressBar.postDelayed(this, 100);
@@ -168,7 +169,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter {
     private void removeRingtone(Ringtone ringtone) {
         int adapter = this.ringtones.indexOf(ringtone);
         this.ringtones.remove(adapter);
-        l(adapter);
+        notifyItemRemoved(adapter);
         MyApplications.getInstance().isAdLoaded = true;
     }
 
@@ -205,9 +206,9 @@ public class RingtoneAdapter extends RecyclerView.Adapter {
         }
         // Even and odd rows use different progress drawables
         if (i % 2 == 0) {
-            ringtoneViewHolder.progressBar.setProgressDrawable(ContextCompat.e(this.context, 2131230845));
+            ringtoneViewHolder.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.context, 2131230845));
         } else {
-            ringtoneViewHolder.progressBar.setProgressDrawable(ContextCompat.e(this.context, 2131230846));
+            ringtoneViewHolder.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.context, 2131230846));
         }
         ringtoneViewHolder.tvRingtoneName.setText(ringtone.getName());
         // The icons follow the item's isPlaying flag, not the player's state, so the flags must be

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import uk.bandev.xplosion.XplosionView;
 
-import model.Ringtone;
+import app.model.Ringtone;
 
 import nativeads.NativeAdAdapter;
 
@@ -55,17 +55,17 @@ public class RingtoneFragment extends Fragment {
         private int playingPosition;
 
         class RingtoneViewHolder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.ivPause)
             ImageView ivPause;
-            @BindView
+            @BindView(R.id.ivPlay)
             ImageView ivPlay;
-            @BindView
+            @BindView(R.id.pbRingtoneProgress)
             ProgressBar progressBar;
-            @BindView
+            @BindView(R.id.rlRingtone)
             RelativeLayout relativeLayout;
-            @BindView
+            @BindView(R.id.sbFavorite)
             XplosionView sbFavorite;
-            @BindView
+            @BindView(R.id.tvRingtoneName)
             TextView tvRingtoneName;
 
             RingtoneViewHolder(View view) {
@@ -108,7 +108,7 @@ public class RingtoneFragment extends Fragment {
             this.ringtones.remove(adapter);
             // Notifies only the one removed index; the click listeners on later rows still hold
             // the indexes they were bound with until those rows are rebound.
-            l(adapter);
+            notifyItemRemoved(adapter);
 
         }
 
@@ -138,9 +138,9 @@ public class RingtoneFragment extends Fragment {
             }
             // Even and odd rows use different progress drawables
             if (i % 2 == 0) {
-                ringtoneViewHolder.progressBar.setProgressDrawable(ContextCompat.e(this.context, 2131230845));
+                ringtoneViewHolder.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.context, 2131230845));
             } else {
-                ringtoneViewHolder.progressBar.setProgressDrawable(ContextCompat.e(this.context, 2131230846));
+                ringtoneViewHolder.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.context, 2131230846));
             }
             ringtoneViewHolder.tvRingtoneName.setText(ringtone.getName());
             if (!ringtone.isPlaying()) {
@@ -238,7 +238,7 @@ public class RingtoneFragment extends Fragment {
                     MainActivity.mediaPlayer.stop();
                 }
             }
-            j();
+            notifyDataSetChanged();
         }
 
         /**
@@ -273,14 +273,14 @@ public class RingtoneFragment extends Fragment {
             this.progressUpdater.holder = holder;
             this.progressUpdater.setPosition(index);
             RingtoneAdapter1.this.playRingtone(ringtone);
-            j();
+            notifyDataSetChanged();
         }
 
         void openRingtoneSettings(int index){
             Intent intent = new Intent(this.context, SetRingtoneActivity.class);
-            intent.putExtra("position", index);
-            // Only the position is sent, so the settings screen must resolve it against the shared
-            // list.
+            // The position is the ringtone's index in the full shared list, which the settings
+            // screen reads it against, so a filtered row opens its own ringtone.
+            intent.putExtra("position", MyApplications.getInstance().ringtones.indexOf(this.ringtones.get(index)));
             intent.putExtra("isFromFavorite", RingtoneAdapter1.this.favoritesOnly);
             this.context.startActivity(intent);
             MyApplications.getInstance().mainActivity.showAppOpenAd();
@@ -324,11 +324,11 @@ public class RingtoneFragment extends Fragment {
                 MyApplications.getInstance().categories.add(category);
             }
         }
-        RecyclerView.Adapter favoritesAdapter = new RingtoneAdapter1(k(), MyApplications.getInstance().categories, false);
+        RecyclerView.Adapter favoritesAdapter = new RingtoneAdapter1(getContext(), MyApplications.getInstance().categories, false);
         if (MyApplications.getInstance().appPrefs.isAdsEnabled()) {
             // When ads are enabled, the filtered list is wrapped so a native ad appears every 4
             // items.
-            favoritesAdapter =  NativeAdAdapter.Builder.create(T(2131886112), favoritesAdapter, "medium").setAdInterval(4).build();
+            favoritesAdapter =  NativeAdAdapter.Builder.create(getString(2131886112), favoritesAdapter, "medium").setAdInterval(4).build();
 
         }
         recyclerView.setAdapter(favoritesAdapter);
@@ -337,11 +337,11 @@ public class RingtoneFragment extends Fragment {
     public void loadRingtones() {
         // Reloads the full list and replaces the shared ringtones, which the search filter then
         // reads from.
-        MyApplications.getInstance().ringtones = new RingtoneLoader().loadRingtones(k());
-        RecyclerView.Adapter allAdapter = new RingtoneAdapter1(k(), MyApplications.getInstance().ringtones, false);
+        MyApplications.getInstance().ringtones = new RingtoneLoader().loadRingtones(getContext());
+        RecyclerView.Adapter allAdapter = new RingtoneAdapter1(getContext(), MyApplications.getInstance().ringtones, false);
         if (MyApplications.getInstance().appPrefs.isAdsEnabled()) {
             // The full list places an ad every 30 items.
-            allAdapter =  NativeAdAdapter.Builder.create(T(2131886112), allAdapter, "medium").setAdInterval(30).build();
+            allAdapter =  NativeAdAdapter.Builder.create(getString(2131886112), allAdapter, "medium").setAdInterval(30).build();
 
         }
         recyclerView.setAdapter(allAdapter);
@@ -350,7 +350,7 @@ public class RingtoneFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(k(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setHasFixedSize(false);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -368,8 +368,8 @@ public class RingtoneFragment extends Fragment {
     }
 
     @Override
-    public void v0() {
+    public void onDestroyView() {
         MyApplications.getInstance().ringtoneFragment = null;
-        super.v0();
+        super.onDestroyView();
     }
 }
