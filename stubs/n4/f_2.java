@@ -4,6 +4,7 @@ package n4;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 public class f_2 {
     public static c_2 a(Context context) {
@@ -12,10 +13,12 @@ public class f_2 {
 
     public static void b(Activity activity, b_2.a_2 listener) {
         new c_2(activity).formDone();
+        Log.d("ConsentStandIn", "consent form step done");
         listener.a(null);
     }
 
     public static void c(Activity activity, b_2.a_2 listener) {
+        Log.d("ConsentStandIn", "privacy options shown");
         listener.a(null);
     }
 }
