@@ -1,7 +1,5 @@
 package com.prinerex.stringtones;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinerex.stringtones.activities.MainActivity;
@@ -55,8 +53,7 @@ public abstract class AppHost {
 
     protected static void click(RecyclerView list, int row, int viewId) {
         layout();
-        View view = list.findViewHolderForAdapterPosition(row).itemView;
-        (viewId == 0 ? view : view.findViewById(viewId)).performClick();
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(viewId).performClick();
         layout();
     }
 }
