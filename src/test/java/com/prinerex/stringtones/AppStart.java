@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start: `mvn test -Dtest=AppStart` lets Robolectric start the app and writes a picture of
+ * The start: `mvn -B test -Dtest=AppStart` lets Robolectric start the app and writes a picture of
  * MainActivity to target/main-activity.png.
  */
 @RunWith(RobolectricTestRunner.class)
