@@ -82,10 +82,9 @@ public class AdHelper {
 
                     @Override
                     public void c(u1.a_2 adError) {
-                        // A failed show clears the slot but does not reload, so this interstitial
-                        // stays unavailable until a new load is started.
                         interstitialAd = null;
                         Log.d("TAG", "The ad failed to show.");
+                        loadInterstitialAd();
                     }
 
                     @Override
@@ -133,6 +132,7 @@ public class AdHelper {
                     public void c(u1.a_2 adError) {
                         secondInterstitialAd = null;
                         Log.d("TAG", "The ad failed to show.");
+                        loadSecondInterstitialAd();
                     }
 
                     @Override

@@ -24,8 +24,7 @@ class RewardedContentCallback extends u1.j_2 {
     @Override
     public void c(u1.a_2 adError) {
         Log.d("AdHelper", "Ad failed to show.");
-        // Unlike dismissal, a failed show leaves the old ad in the helper's slot while a new one
-        // loads.
+        loadCallback.adHelper.rewardedAd = null;
         loadCallback.adHelper.loadRewardedAd(loadCallback.activity);
         loadCallback.adHelper.listener.onRewardedShowFailed();
     }

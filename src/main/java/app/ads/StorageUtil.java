@@ -5,17 +5,18 @@ import android.os.Environment;
 
 import androidx.core.content.ContextCompat;
 
+import java.io.File;
+
 public abstract class StorageUtil {
 
     /**
-     * Uses the first app-specific external files directory when storage is mounted, and the
-     * internal files directory otherwise.
+     * Uses the first app-specific external files directory when storage is mounted and that entry
+     * is there, and the internal files directory otherwise.
      */
     public static String getStorageDirectory(Context context) {
         String state = Environment.getExternalStorageState();
-        // The first entry of getExternalFilesDirs can be null, in which case getAbsolutePath
-        // throws.
-        String file = Environment.MEDIA_MOUNTED.equals(state) ? ContextCompat.getExternalFilesDirs(context.getApplicationContext(), null)[0].getAbsolutePath() : context.getApplicationContext().getFilesDir().getAbsolutePath();
+        File external = Environment.MEDIA_MOUNTED.equals(state) ? ContextCompat.getExternalFilesDirs(context.getApplicationContext(), null)[0] : null;
+        String file = external != null ? external.getAbsolutePath() : context.getApplicationContext().getFilesDir().getAbsolutePath();
         return file;
     }
 }

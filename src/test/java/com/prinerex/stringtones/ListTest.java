@@ -49,6 +49,10 @@ public class ListTest extends AppHost {
         return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tvRingtoneName)).getText().toString();
     }
 
+    private int playVisibility(RecyclerView list, int row) {
+        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ivPlay).getVisibility();
+    }
+
     private boolean heart(RecyclerView list, int row) {
         return list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.sbFavorite).isSelected();
     }
@@ -105,6 +109,7 @@ public class ListTest extends AppHost {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertNull(MainActivity.mediaPlayer);
         assertEquals(0, bar.getProgress());
+        assertEquals(View.VISIBLE, playVisibility(list, 2));
     }
 
     @Test
@@ -127,16 +132,25 @@ public class ListTest extends AppHost {
     public void favouritesListShowsOnlyFavouritesAndOpensTheTappedOne() {
         new BoolPrefs(app()).putBoolean("doorbell.mp3", true);
         new BoolPrefs(app()).putBoolean("sonar.mp3", true);
-        launch().findViewById(R.id.favorites_button).performClick();
+        launch();
+        click(list(), 1, R.id.ivPlay);
+        main.findViewById(R.id.favorites_button).performClick();
         layout();
         RecyclerView favorites = main.findViewById(R.id.rvFavorites);
         assertEquals(View.VISIBLE, favorites.getVisibility());
         assertEquals(2, favorites.getAdapter().getItemCount());
         assertEquals("Doorbell", rowName(favorites, 0));
         assertEquals("Sonar", rowName(favorites, 1));
+        assertNull(MainActivity.mediaPlayer);
+        assertEquals(View.VISIBLE, playVisibility(favorites, 0));
 
         click(favorites, 1, R.id.rlRingtone);
         assertEquals("Sonar", openedTitle());
+
+        click(favorites, 1, R.id.ivPlay);
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertNull(MainActivity.mediaPlayer);
+        assertEquals(View.VISIBLE, playVisibility(favorites, 1));
 
         click(favorites, 0, R.id.sbFavorite);
         assertEquals(1, favorites.getAdapter().getItemCount());
@@ -147,10 +161,13 @@ public class ListTest extends AppHost {
     @Test
     public void searchedRowOpensItsOwnRingtone() {
         launch();
+        click(list(), 3, R.id.ivPlay);
         ((EditText) main.findViewById(R.id.search)).setText("sON");
         layout();
         assertEquals(1, list().getAdapter().getItemCount());
         assertEquals("Sonar", rowName(list(), 0));
+        assertNull(MainActivity.mediaPlayer);
+        assertEquals(View.VISIBLE, playVisibility(list(), 0));
 
         click(list(), 0, R.id.rlRingtone);
         assertEquals("Sonar", openedTitle());

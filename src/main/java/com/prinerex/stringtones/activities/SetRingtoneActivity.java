@@ -415,9 +415,8 @@ public class SetRingtoneActivity extends BaseActivity implements AdHelper.Reward
        if(currentIndex<ringtoneList.size()-1){
            currentIndex++;
            currentItem = (Ringtone) ringtoneList.get(currentIndex);
-           // The old player is released only when it is playing; a paused player is replaced
-           // without release.
-           if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+           // The old player is stopped and released, playing or paused, before it is replaced.
+           if (mediaPlayer != null) {
                mediaPlayer.stop();
                mediaPlayer.release();
                mediaPlayer = null;
@@ -432,7 +431,7 @@ public class SetRingtoneActivity extends BaseActivity implements AdHelper.Reward
        }else{
            currentIndex=0;
            currentItem = (Ringtone) ringtoneList.get(0);
-           if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+           if (mediaPlayer != null) {
                mediaPlayer.stop();
                mediaPlayer.release();
                mediaPlayer = null;
@@ -455,7 +454,7 @@ public class SetRingtoneActivity extends BaseActivity implements AdHelper.Reward
         if(currentIndex>0){
             currentIndex--;
             currentItem = (Ringtone) ringtoneList.get(currentIndex);
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
@@ -464,7 +463,7 @@ public class SetRingtoneActivity extends BaseActivity implements AdHelper.Reward
         }else{
             currentIndex=ringtoneList.size()-1;
             currentItem = (Ringtone) ringtoneList.get(currentIndex);
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
@@ -514,6 +513,7 @@ public class SetRingtoneActivity extends BaseActivity implements AdHelper.Reward
                     fos.write(buffer, 0, read);
                 }
                 fos.close();
+                fis.close();
             } catch (IOException e) {
                 Log.e("get in catch", "IOException exception " + e.getMessage());
             }
@@ -542,6 +542,7 @@ public class SetRingtoneActivity extends BaseActivity implements AdHelper.Reward
                     fos.write(buffer, 0, read);
                 }
                 fos.close();
+                fis.close();
             } catch (IOException e) {
                 Log.e("get in catch", "IOException exception " + e.getMessage());
             }
@@ -571,6 +572,7 @@ public class SetRingtoneActivity extends BaseActivity implements AdHelper.Reward
                     fos.write(buffer, 0, read);
                 }
                 fos.close();
+                fis.close();
             } catch (IOException e) {
                 Log.e("get in catch", "IOException exception " + e.getMessage());
             }
@@ -582,15 +584,15 @@ public class SetRingtoneActivity extends BaseActivity implements AdHelper.Reward
     }
 
     /**
-     * Starts playback and a fresh progress thread; a playing player is stopped and reset first,
-     * then replaced by a new instance.
+     * Starts playback and a fresh progress thread; a playing player is stopped and released
+     * first, then replaced by a new instance.
      */
     private void playRawResource(Context context,int resourceId,ProgressBar progressBar) {
 
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             // Stop music if mediaPlayer is already playing
             mediaPlayer.stop();
-            mediaPlayer.reset();
+            mediaPlayer.release();
         }
         mediaPlayer = MediaPlayer.create(context, resourceId);
         mediaPlayer.start();
@@ -604,9 +606,10 @@ public class SetRingtoneActivity extends BaseActivity implements AdHelper.Reward
 
     @Override
     public void onBackPressed() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             mediaPlayer.stop();
-            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         // finish() runs before the ad is shown, so the ad appears over whatever screen lies
         // beneath.
@@ -666,7 +669,7 @@ public class SetRingtoneActivity extends BaseActivity implements AdHelper.Reward
         values.put(MediaStore.MediaColumns.TITLE, file.getName());
         values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(file.getAbsolutePath()));
         values.put(MediaStore.MediaColumns.SIZE, file.length());
-        values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+        values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
         values.put(MediaStore.Audio.Media.IS_ALARM, true);
         // From Android 10 the file's bytes are written into a new MediaStore entry through an
         // output stream; older versions instead point the entry at the file path through the DATA
@@ -719,7 +722,7 @@ public class SetRingtoneActivity extends BaseActivity implements AdHelper.Reward
         values.put(MediaStore.MediaColumns.TITLE, file.getName());
         values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(file.getAbsolutePath()));
         values.put(MediaStore.MediaColumns.SIZE, file.length());
-        values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+        values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Uri newUri = getContentResolver().
@@ -761,7 +764,7 @@ public class SetRingtoneActivity extends BaseActivity implements AdHelper.Reward
         values.put(MediaStore.MediaColumns.TITLE, file.getName());
         values.put(MediaStore.MediaColumns.MIME_TYPE, getMimeType(file.getAbsolutePath()));
         values.put(MediaStore.MediaColumns.SIZE, file.length());
-        values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+        values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         ContentResolver contentResolver = SetRingtoneActivity.this.
                 getContentResolver();
@@ -854,6 +857,7 @@ public class SetRingtoneActivity extends BaseActivity implements AdHelper.Reward
                             ContactsContract.Contacts._ID + "=?", new String[]{contactCursor.getString(contactCursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID))});
 
                     Toast.makeText(this, "Ringtone assigned to: " + contactCursor.getString(contactCursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME)), Toast.LENGTH_LONG).show();
+                    contactCursor.close();
                 }
             } catch (Exception e) {
                 Log.e("TAG", "onActivityResult: " + e.getMessage());

@@ -170,6 +170,9 @@ public class RingtoneAdapter extends RecyclerView.Adapter {
         int adapter = this.ringtones.indexOf(ringtone);
         this.ringtones.remove(adapter);
         notifyItemRemoved(adapter);
+        if (adapter < this.playingPosition) {
+            this.playingPosition--;
+        }
         MyApplications.getInstance().isAdLoaded = true;
     }
 
@@ -188,6 +191,8 @@ public class RingtoneAdapter extends RecyclerView.Adapter {
                 MainActivity.mediaPlayer.release();
                 MainActivity.mediaPlayer = null;
                 RingtoneAdapter.this.playingPosition = -1;
+                ringtone.setPlaying(false);
+                RingtoneAdapter.this.notifyDataSetChanged();
             }
         });
         MainActivity.mediaPlayer.start();
@@ -271,8 +276,8 @@ public class RingtoneAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Any player still running is stopped and reset when a new adapter is built, so a new list
-     * never starts with sound from an old one.
+     * Any player still running is stopped and released when a new adapter is built, and no item
+     * stays flagged as playing, so a new list never starts with sound from an old one.
      */
     public RingtoneAdapter(Context context, ArrayList arrayList, boolean favoritesOnly) {
         this.context = context;
@@ -284,7 +289,11 @@ public class RingtoneAdapter extends RecyclerView.Adapter {
         
         if(MainActivity.mediaPlayer != null && MainActivity.mediaPlayer.isPlaying()) {
             MainActivity.mediaPlayer.stop();
-            MainActivity.mediaPlayer.reset();
+            MainActivity.mediaPlayer.release();
+            MainActivity.mediaPlayer = null;
+        }
+        for (Object ringtone : arrayList) {
+            ((Ringtone) ringtone).setPlaying(false);
         }
     }
 }

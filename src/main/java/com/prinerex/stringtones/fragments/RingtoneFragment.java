@@ -122,6 +122,8 @@ public class RingtoneFragment extends Fragment {
                     MainActivity.mediaPlayer.release();
                     MainActivity.mediaPlayer = null;
                     RingtoneAdapter1.this.playingPosition = -1;
+                    ringtone.setPlaying(false);
+                    RingtoneAdapter1.this.notifyDataSetChanged();
                 }
             });
             MainActivity.mediaPlayer.start();
@@ -306,7 +308,11 @@ public class RingtoneFragment extends Fragment {
             this.progressUpdater = new RingtoneAdapter1.FragmentProgressUpdater();
             if(MainActivity.mediaPlayer != null && MainActivity.mediaPlayer.isPlaying()) {
                 MainActivity.mediaPlayer.stop();
-                MainActivity.mediaPlayer.reset();
+                MainActivity.mediaPlayer.release();
+                MainActivity.mediaPlayer = null;
+            }
+            for (Object ringtone : arrayList) {
+                ((Ringtone) ringtone).setPlaying(false);
             }
         }
     }

@@ -20,7 +20,6 @@ import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Process;
@@ -43,9 +42,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.StorageUtil;
@@ -103,6 +104,8 @@ public class PlayerTest extends AppHost {
 
     @Test
     public void playerPlaysPausesMovesWithWrapAroundAndGoesBack() {
+        List<ShadowMediaPlayer> created = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> created.add(shadow));
         open(4);
         assertEquals("Transporter", title());
         press(R.id.play_button);
@@ -120,10 +123,16 @@ public class PlayerTest extends AppHost {
         press(R.id.prev_button);
         assertEquals("Sonar", title());
 
-        MediaPlayer playing = player.mediaPlayer;
+        press(R.id.play_button);
+        press(R.id.next_button);
+        assertEquals("Transporter", title());
         press(R.id.back_button_player);
         assertTrue(player.isFinishing());
-        assertFalse(playing.isPlaying());
+        assertNull(player.mediaPlayer);
+        // every player that the screen made, playing or paused when replaced, is released
+        for (ShadowMediaPlayer made : created) {
+            assertEquals(ShadowMediaPlayer.State.END, made.getState());
+        }
     }
 
     private void assertSet(String setting, String flag, String toast) throws Exception {
