@@ -94,12 +94,12 @@ public class ListTest extends AppHost {
         click(list, 1, R.id.ivPlay);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertTrue(MainActivity.mediaPlayer.isPlaying());
-        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivPlay).getVisibility());
+        assertEquals(View.VISIBLE, playVisibility(list, 0));
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivPause).getVisibility());
 
         click(list, 1, R.id.ivPause);
         assertFalse(MainActivity.mediaPlayer.isPlaying());
-        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivPlay).getVisibility());
+        assertEquals(View.VISIBLE, playVisibility(list, 1));
 
         click(list, 2, R.id.ivPlay);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
