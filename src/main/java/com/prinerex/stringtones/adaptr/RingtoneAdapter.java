@@ -211,9 +211,9 @@ public class RingtoneAdapter extends RecyclerView.Adapter {
         }
         // Even and odd rows use different progress drawables
         if (i % 2 == 0) {
-            ringtoneViewHolder.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.context, 2131230845));
+            ringtoneViewHolder.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.context, R.drawable.bag_progress));
         } else {
-            ringtoneViewHolder.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.context, 2131230846));
+            ringtoneViewHolder.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.context, R.drawable.bag_progress2));
         }
         ringtoneViewHolder.tvRingtoneName.setText(ringtone.getName());
         // The icons follow the item's isPlaying flag, not the player's state, so the flags must be
@@ -262,7 +262,7 @@ public class RingtoneAdapter extends RecyclerView.Adapter {
 
     @Override
     public RingtoneViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new RingtoneViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558459, viewGroup, false));
+        return new RingtoneViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ringtone, viewGroup, false));
     }
 
     @Override

@@ -140,9 +140,9 @@ public class RingtoneFragment extends Fragment {
             }
             // Even and odd rows use different progress drawables
             if (i % 2 == 0) {
-                ringtoneViewHolder.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.context, 2131230845));
+                ringtoneViewHolder.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.context, R.drawable.bag_progress));
             } else {
-                ringtoneViewHolder.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.context, 2131230846));
+                ringtoneViewHolder.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.context, R.drawable.bag_progress2));
             }
             ringtoneViewHolder.tvRingtoneName.setText(ringtone.getName());
             if (!ringtone.isPlaying()) {
@@ -228,7 +228,7 @@ public class RingtoneFragment extends Fragment {
 
         @Override
         public RingtoneViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new RingtoneViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558459, viewGroup, false));
+            return new RingtoneViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ringtone, viewGroup, false));
         }
 
         void pauseRingtone(int index){
@@ -334,7 +334,7 @@ public class RingtoneFragment extends Fragment {
         if (MyApplications.getInstance().appPrefs.isAdsEnabled()) {
             // When ads are enabled, the filtered list is wrapped so a native ad appears every 4
             // items.
-            favoritesAdapter =  NativeAdAdapter.Builder.create(getString(2131886112), favoritesAdapter, "medium").setAdInterval(4).build();
+            favoritesAdapter =  NativeAdAdapter.Builder.create(getString(R.string.admob_native), favoritesAdapter, "medium").setAdInterval(4).build();
 
         }
         recyclerView.setAdapter(favoritesAdapter);
@@ -347,7 +347,7 @@ public class RingtoneFragment extends Fragment {
         RecyclerView.Adapter allAdapter = new RingtoneAdapter1(getContext(), MyApplications.getInstance().ringtones, false);
         if (MyApplications.getInstance().appPrefs.isAdsEnabled()) {
             // The full list places an ad every 30 items.
-            allAdapter =  NativeAdAdapter.Builder.create(getString(2131886112), allAdapter, "medium").setAdInterval(30).build();
+            allAdapter =  NativeAdAdapter.Builder.create(getString(R.string.admob_native), allAdapter, "medium").setAdInterval(30).build();
 
         }
         recyclerView.setAdapter(allAdapter);
@@ -365,7 +365,7 @@ public class RingtoneFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558453, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.frag, viewGroup, false);
         recyclerView = (RecyclerView) inflate.findViewById(R.id.rvRingtones);
         // The fragment registers itself in the application while its view exists and clears the
         // entry again in v0.
