@@ -16,11 +16,11 @@ public class RemoteMessage {
         this.extras = extras;
     }
 
-    public String p() {
+    public String getFrom() {
         return extras.getString("from");
     }
 
-    public Map<String, String> f() {
+    public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
         for (String key : extras.keySet()) {
             if (!key.equals("from") && !key.equals(BODY)) {
@@ -30,7 +30,7 @@ public class RemoteMessage {
         return data;
     }
 
-    public Notification s() {
+    public Notification getNotification() {
         return extras.containsKey(BODY) ? new Notification(extras.getString(BODY)) : null;
     }
 
@@ -41,7 +41,7 @@ public class RemoteMessage {
             this.body = body;
         }
 
-        public String a() {
+        public String getBody() {
             return body;
         }
     }

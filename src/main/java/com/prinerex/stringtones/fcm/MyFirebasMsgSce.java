@@ -10,20 +10,20 @@ import com.google.firebase.messaging.RemoteMessage;
  */
 public class MyFirebasMsgSce extends FirebaseMessagingService {
     @Override
-    public void s(String str) {
-        super.s(str);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.p());
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
         // The data payload is logged only when it is non-empty, and the notification body only
         // when a notification part exists.
-        if (remoteMessage.f().size() > 0) {
-            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.f());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.getData());
         }
-        if (remoteMessage.s() != null) {
-            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.s().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
     }
 }
