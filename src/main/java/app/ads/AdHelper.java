@@ -9,10 +9,15 @@ import com.prinerex.stringtones.MyApplications;
 import com.prinerex.stringtones.R;
 import com.prinerex.stringtones.activities.SetRingtoneActivity;
 
-import l2.c_2;
-
-import u1.k_2;
-import u1.n_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.model.Ringtone;
 
@@ -31,9 +36,9 @@ public class AdHelper {
         void onRewardEarned();
     }
 
-    private e2.a_2 interstitialAd;
-    private e2.a_2 secondInterstitialAd;
-    c_2 rewardedAd;
+    private InterstitialAd interstitialAd;
+    private InterstitialAd secondInterstitialAd;
+    RewardedAd rewardedAd;
     Context context;
     RewardListener listener;
 
@@ -49,11 +54,11 @@ public class AdHelper {
     }
 
     private void loadInterstitialAd() {
-        u1.f_2 adRequest = new u1.f_2.a_2().c();
-        e2.a_2.b(context, context.getString(R.string.interstitial_ad_unit_id), adRequest, new e2.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(context, context.getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(k_2 loadAdError) {
-                Log.i("AdHelper", loadAdError.c());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("AdHelper", loadAdError.getMessage());
                 interstitialAd = null;
                 // A failed load retries at once with no delay or retry limit, so an ad source that
                 // keeps failing produces a continuous chain of requests.
@@ -61,19 +66,15 @@ public class AdHelper {
             }
 
             @Override
-            public void b(Object ad) {
-                onAdLoaded((e2.a_2) ad);
-            }
-
-            public void onAdLoaded(e2.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 AdHelper.this.interstitialAd = ad;
                 Log.i("AdHelper", "onAdLoaded");
 
                 // The listener is attached as soon as the ad loads, so that dismissal clears the
                 // slot and starts loading the next ad before this one is shown again.
-                interstitialAd.c(new u1.j_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         interstitialAd = null;
 
                         Log.d("TAG", "The ad was dismissed.");
@@ -81,14 +82,14 @@ public class AdHelper {
                     }
 
                     @Override
-                    public void c(u1.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         interstitialAd = null;
                         Log.d("TAG", "The ad failed to show.");
                         loadInterstitialAd();
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         Log.d("TAG", "The ad was shown.");
                     }
 
@@ -98,27 +99,23 @@ public class AdHelper {
     }
 
     private void loadSecondInterstitialAd() {
-        u1.f_2 adRequest = new u1.f_2.a_2().c();
-        e2.a_2.b(context, context.getString(R.string.second_interstitial_ad_unit_id), adRequest, new e2.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(context, context.getString(R.string.second_interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(k_2 loadAdError) {
-                Log.i("AdHelper", loadAdError.c());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("AdHelper", loadAdError.getMessage());
                 secondInterstitialAd = null;
                 loadSecondInterstitialAd();
             }
 
             @Override
-            public void b(Object ad) {
-                onAdLoaded((e2.a_2) ad);
-            }
-
-            public void onAdLoaded(e2.a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 secondInterstitialAd = interstitialAd;
                 Log.i("AdHelper", "onAdLoaded");
 
-                secondInterstitialAd.c(new u1.j_2() {
+                secondInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         secondInterstitialAd = null;
 
                         Log.d("TAG", "The ad was dismissed.");
@@ -129,14 +126,14 @@ public class AdHelper {
                     }
 
                     @Override
-                    public void c(u1.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         secondInterstitialAd = null;
                         Log.d("TAG", "The ad failed to show.");
                         loadSecondInterstitialAd();
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         Log.d("TAG", "The ad was shown.");
                     }
 
@@ -147,8 +144,8 @@ public class AdHelper {
 
     public void loadRewardedAd(Activity activity) {
         if (MyApplications.getInstance().appPrefs.canRequestAds()) {
-            u1.f_2 adRequest = new u1.f_2.a_2().c();
-            c_2.b(activity, activity.getString(R.string.rewarded_ad_unit_id), adRequest,
+            AdRequest adRequest = new AdRequest.Builder().build();
+            RewardedAd.load(activity, activity.getString(R.string.rewarded_ad_unit_id), adRequest,
                     new RewardedLoadCallback(this, activity));
         }
     }
@@ -159,20 +156,20 @@ public class AdHelper {
 
     public void loadBannerAd(Context context, AdView adView) {
         if (MyApplications.getInstance().appPrefs.canRequestAds()) {
-            u1.f_2 adRequest = new u1.f_2.a_2().c();
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
     }
 
     public void showInterstitialAd(Activity activity) {
         if (interstitialAd != null) {
-            interstitialAd.e(activity);
+            interstitialAd.show(activity);
         }
     }
 
     public void showSecondInterstitialAd(Activity activity) {
         if (secondInterstitialAd != null) {
-            secondInterstitialAd.e(activity);
+            secondInterstitialAd.show(activity);
         }
     }
 
@@ -182,12 +179,12 @@ public class AdHelper {
      */
     public void showRewardedAd(Activity activity, Ringtone ringtone) {
         if (rewardedAd != null) {
-            rewardedAd.d(activity, new n_2() {
+            rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override
-                public void a(l2.b_2 rewardItem) {
+                public void onUserEarnedReward(RewardItem rewardItem) {
                     Log.d("AdHelper", "The user earned the reward.");
-                    rewardItem.b();
-                    rewardItem.a();
+                    rewardItem.getType();
+                    rewardItem.getAmount();
                     // The next rewarded ad is requested before the listener is told, and listener
                     // must already be set by setListener or this call throws.
                     loadRewardedAd(activity);

@@ -3,9 +3,12 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 
-import n4.c_2;
-import n4.d_2;
-import n4.e_2;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * A lazy singleton: the context from the first getInstance call is the one used, and later
@@ -14,13 +17,13 @@ import n4.e_2;
 public class ConsentHelper {
 
     public interface ConsentCallback {
-        void onConsentReady(e_2 loadAndShowError);
+        void onConsentReady(FormError loadAndShowError);
     }
     private static ConsentHelper instance;
-    private final c_2 consentInformation;
+    private final ConsentInformation consentInformation;
 
     private ConsentHelper(Context context) {
-        consentInformation = n4.f_2.a(context);
+        consentInformation = UserMessagingPlatform.getConsentInformation(context);
     }
 
     public static ConsentHelper getInstance(Context context) {
@@ -31,7 +34,7 @@ public class ConsentHelper {
     }
 
     public boolean canRequestAds() {
-        return consentInformation.c();
+        return consentInformation.canRequestAds();
     }
 
     public boolean isAdsEnabled() {
@@ -41,18 +44,18 @@ public class ConsentHelper {
     public void requestConsent(Activity activity, ConsentCallback callback) {
         // The debug settings register a fixed test device id and are sent with every consent
         // request.
-        n4.a_2 debugSettings = new n4.a_2.a_3(activity)
-                .a("6EF81F89B1E24080980DCEBD076D52B3")
-                .b();
+        ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(activity)
+                .addTestDeviceHashedId("6EF81F89B1E24080980DCEBD076D52B3")
+                .build();
 
-        d_2 params = new d_2.a_2()
-                .b(debugSettings)
-                .a();
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                .setConsentDebugSettings(debugSettings)
+                .build();
 
         // When the consent information updates, the form step runs and reports through the
         // callback. When the update fails, the callback gets that error directly. Either way the
         // callback runs once per request.
-        consentInformation.a(
+        consentInformation.requestConsentInfoUpdate(
                 activity,
                 params,
                 () -> showConsentForm(activity, callback),
@@ -61,14 +64,14 @@ public class ConsentHelper {
     }
 
     private static void showConsentForm(Activity activity, ConsentCallback callback) {
-        n4.f_2.b(activity, formError -> forwardConsentForm(callback, formError));
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, formError -> forwardConsentForm(callback, formError));
     }
 
-    private static void forwardConsentForm(ConsentCallback callback, e_2 loadAndShowError) {
+    private static void forwardConsentForm(ConsentCallback callback, FormError loadAndShowError) {
         callback.onConsentReady(loadAndShowError);
     }
 
-    private static void forwardConsentResult(ConsentCallback callback, e_2 formError) {
+    private static void forwardConsentResult(ConsentCallback callback, FormError formError) {
         callback.onConsentReady(formError);
     }
 
@@ -76,10 +79,10 @@ public class ConsentHelper {
      * Only the REQUIRED status counts; every other status returns false.
      */
     public boolean isConsentRequired() {
-        return consentInformation.b() == c_2.c_3.REQUIRED;
+        return consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED;
     }
 
-    public void showPrivacyOptions(Activity activity, n4.b_2.a_2 callback) {
-        n4.f_2.c(activity, callback);
+    public void showPrivacyOptions(Activity activity, ConsentForm.OnConsentFormDismissedListener callback) {
+        UserMessagingPlatform.showPrivacyOptionsForm(activity, callback);
     }
 }

@@ -2,11 +2,14 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Reloads after every dismissal or failed show so the next rewarded ad is ready. The listener is
  * used without a null check, so it must be set first.
  */
-class RewardedContentCallback extends u1.j_2 {
+class RewardedContentCallback extends FullScreenContentCallback {
     final RewardedLoadCallback loadCallback;
 
     RewardedContentCallback(RewardedLoadCallback loadCallback) {
@@ -14,7 +17,7 @@ class RewardedContentCallback extends u1.j_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("AdHelper", "Ad was dismissed.");
         loadCallback.adHelper.rewardedAd = null;
         loadCallback.adHelper.loadRewardedAd(loadCallback.activity);
@@ -22,7 +25,7 @@ class RewardedContentCallback extends u1.j_2 {
     }
 
     @Override
-    public void c(u1.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("AdHelper", "Ad failed to show.");
         loadCallback.adHelper.rewardedAd = null;
         loadCallback.adHelper.loadRewardedAd(loadCallback.activity);
@@ -30,7 +33,7 @@ class RewardedContentCallback extends u1.j_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         Log.d("AdHelper", "Ad was shown.");
     }
 }

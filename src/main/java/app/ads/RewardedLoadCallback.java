@@ -2,16 +2,15 @@ package app.ads;
 
 import android.app.Activity;
 
-import l2.c_2;
-import l2.d_2;
-
-import u1.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Receives the result of one rewarded load; it keeps the activity so that later reloads can use
  * the same activity.
  */
-class RewardedLoadCallback extends d_2 {
+class RewardedLoadCallback extends RewardedAdLoadCallback {
     final AdHelper adHelper;
     final Activity activity;
 
@@ -21,7 +20,7 @@ class RewardedLoadCallback extends d_2 {
     }
 
     @Override
-    public void a(k_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         adHelper.rewardedAd = null;
         // A failed load retries at once with no limit, and the listener is told about every failed
         // attempt.
@@ -32,14 +31,10 @@ class RewardedLoadCallback extends d_2 {
     }
 
     @Override
-    public void b(Object ad) {
-        onRewardedAdLoaded((c_2) ad);
-    }
-
-    public void onRewardedAdLoaded(c_2 rewardedAd) {
+    public void onAdLoaded(RewardedAd rewardedAd) {
         adHelper.rewardedAd = rewardedAd;
         // The content callback is attached before any show, so that dismissal and show errors can
         // reach the helper.
-        adHelper.rewardedAd.c(new RewardedContentCallback(this));
+        adHelper.rewardedAd.setFullScreenContentCallback(new RewardedContentCallback(this));
     }
 }

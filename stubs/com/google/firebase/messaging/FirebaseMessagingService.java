@@ -1,5 +1,5 @@
-// Stand-in for Firebase Cloud Messaging's service (not served here): no server connects; a
-// message is an Intent delivered to the service, whose extras become the RemoteMessage.
+// Stand-in for Firebase Cloud Messaging's service (no messaging server here): a message is an
+// Intent delivered to the service, whose extras become the RemoteMessage.
 package com.google.firebase.messaging;
 
 import android.app.Service;

@@ -1,6 +1,6 @@
-// Stand-in for Firebase Cloud Messaging's message (not served here), read from a delivered
-// Intent's extras: "from" is the sender, "gcm.notification.body" the notification body, and
-// every other extra is the data payload.
+// Stand-in for Firebase Cloud Messaging's message (no messaging server here), read from a
+// delivered Intent's extras: "from" is the sender, "gcm.notification.body" the notification body,
+// and every other extra is the data payload.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;

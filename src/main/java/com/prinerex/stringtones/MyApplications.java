@@ -20,7 +20,11 @@ import com.prinerex.stringtones.fragments.RingtoneFragment;
 import java.util.ArrayList;
 import java.util.Date;
 
-import u1.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.AdHelper;
 import app.ads.ConsentHelper;
@@ -177,7 +181,7 @@ public class MyApplications extends Application implements Application.ActivityL
      * isShowingAd stops a second show while one is on screen.
      */
     public class AppOpenAdManager {
-        private w1.a_2 appOpenAd = null;
+        private AppOpenAd appOpenAd = null;
         private boolean isLoading = false;
         private boolean isShowingAd = false;
 
@@ -194,26 +198,22 @@ public class MyApplications extends Application implements Application.ActivityL
             }
 
             this.isLoading = true;
-            u1.f_2 request = new u1.f_2.a_2().c();
-            w1.a_2.c(
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(
                     context,
                     context.getString(R.string.admob_app_open_id),
                     request,
-                    new w1.a_2.a_3() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
 
                         @Override
-                        public void b(@NonNull Object o) {
-                            onAdLoaded((w1.a_2) o);
-                        }
-
-                        @Override
-                        public void a(@NonNull u1.k_2 loadAdError) {
+                        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 
                             AppOpenAdManager.this.isLoading = false;
-                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.c());
+                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
                         }
 
-                        public void onAdLoaded(@NonNull w1.a_2 ad) {
+                        @Override
+                        public void onAdLoaded(@NonNull AppOpenAd ad) {
                             appOpenAd = ad;
                             AppOpenAdManager.this.isLoading = false;
                             loadTime = (new Date()).getTime();
@@ -262,10 +262,10 @@ public class MyApplications extends Application implements Application.ActivityL
             }
 
             Log.d("AppOpenAdManager", "Will show ad.");
-            appOpenAd.d(
-                    new j_2() {
+            appOpenAd.setFullScreenContentCallback(
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
@@ -282,20 +282,20 @@ public class MyApplications extends Application implements Application.ActivityL
                         }
 
                         @Override
-                        public void c(@NonNull u1.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                             // Called when fullscreen content failed to show.
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
                             isShowingAd = false;
 
-                            Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.c());
+                            Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                             listener.onShowAdComplete();
 
                             if (appPrefs.canRequestAds()) loadAd(activity);
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
                             Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
                         }
@@ -303,7 +303,7 @@ public class MyApplications extends Application implements Application.ActivityL
             // Set before showing so that an onActivityStarted fired by the ad's own activity does
             // not overwrite currentActivity.
             isShowingAd = true;
-            appOpenAd.e(activity);
+            appOpenAd.show(activity);
         }
     }
 }

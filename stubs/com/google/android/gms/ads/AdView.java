@@ -12,7 +12,7 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void b(u1.f_2 request) {
+    public void loadAd(AdRequest request) {
         Log.d("AdStandIn", "banner requested");
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for the Google Mobile Ads SDK's ad error (not served here).
-package u1;
+package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
     private final String message;
 
-    public a_2(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 
-    public String c() {
+    public String getMessage() {
         return message;
     }
 }
