@@ -29,7 +29,7 @@ public class RingtoneAdapter$RingtoneViewHolder_ViewBinding implements Unbinder 
         // This lookup is required; a missing id fails here, with the description naming the field
         // and method it was meant for.
         View progressView = Utils.findRequiredView(view, R.id.pbRingtoneProgress, "field 'progressBar' and method 'playOpenActivity'");
-        ringtoneViewHolder.progressBar = (ProgressBar) Utils.castView(progressView, R.id.pbRingtoneProgress, "field 'progressBar'", ProgressBar.class);
+        ringtoneViewHolder.progressBar = Utils.castView(progressView, R.id.pbRingtoneProgress, "field 'progressBar'", ProgressBar.class);
         this.progressBarView = progressView;
         // Debounced listeners drop a rapid second tap, so a double tap does not start two
         // activities or two players.
@@ -40,7 +40,7 @@ public class RingtoneAdapter$RingtoneViewHolder_ViewBinding implements Unbinder 
             }
         });
         View playView = Utils.findRequiredView(view, R.id.ivPlay, "field 'ivPlay' and method 'playAudio'");
-        ringtoneViewHolder.ivPlay = (ImageView) Utils.castView(playView, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
+        ringtoneViewHolder.ivPlay = Utils.castView(playView, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
         this.ivPlayView = playView;
         playView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class RingtoneAdapter$RingtoneViewHolder_ViewBinding implements Unbinder 
             }
         });
         View pauseView = Utils.findRequiredView(view, R.id.ivPause, "field 'ivPause' and method 'pauseAudio'");
-        ringtoneViewHolder.ivPause = (ImageView) Utils.castView(pauseView, R.id.ivPause, "field 'ivPause'", ImageView.class);
+        ringtoneViewHolder.ivPause = Utils.castView(pauseView, R.id.ivPause, "field 'ivPause'", ImageView.class);
         this.ivPauseView = pauseView;
         pauseView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,8 +59,8 @@ public class RingtoneAdapter$RingtoneViewHolder_ViewBinding implements Unbinder 
         });
         // These two views are bound as fields only and get no click handler here; the favorite
         // toggle is set during row binding.
-        ringtoneViewHolder.tvRingtoneName = (TextView) Utils.findRequiredViewAsType(view, R.id.tvRingtoneName, "field 'tvRingtoneName'", TextView.class);
-        ringtoneViewHolder.sbFavorite = (XplosionView) Utils.findRequiredViewAsType(view, R.id.sbFavorite, "field 'sbFavorite'", XplosionView.class);
+        ringtoneViewHolder.tvRingtoneName = Utils.findRequiredViewAsType(view, R.id.tvRingtoneName, "field 'tvRingtoneName'", TextView.class);
+        ringtoneViewHolder.sbFavorite = Utils.findRequiredViewAsType(view, R.id.sbFavorite, "field 'sbFavorite'", XplosionView.class);
 
         View ringtoneRowView = Utils.findRequiredView(view, R.id.rlRingtone, "method 'playOpenActivity'");
         this.rlRingtoneView = ringtoneRowView;

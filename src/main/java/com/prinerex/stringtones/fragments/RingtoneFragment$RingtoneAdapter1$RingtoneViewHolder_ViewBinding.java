@@ -22,12 +22,12 @@ public class RingtoneFragment$RingtoneAdapter1$RingtoneViewHolder_ViewBinding im
 
     public RingtoneFragment$RingtoneAdapter1$RingtoneViewHolder_ViewBinding(RingtoneFragment.RingtoneAdapter1.RingtoneViewHolder ringtoneViewHolder, View view) {
         this.target = ringtoneViewHolder;
-        ringtoneViewHolder.progressBar = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.pbRingtoneProgress, "field 'progressBar'", ProgressBar.class);
-        ringtoneViewHolder.ivPlay = (ImageView) Utils.findRequiredViewAsType(view, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
-        ringtoneViewHolder.ivPause = (ImageView) Utils.findRequiredViewAsType(view, R.id.ivPause, "field 'ivPause'", ImageView.class);
-        ringtoneViewHolder.tvRingtoneName = (TextView) Utils.findRequiredViewAsType(view, R.id.tvRingtoneName, "field 'tvRingtoneName'", TextView.class);
-        ringtoneViewHolder.sbFavorite = (XplosionView) Utils.findRequiredViewAsType(view, R.id.sbFavorite, "field 'sbFavorite'", XplosionView.class);
-        ringtoneViewHolder.relativeLayout = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rlRingtone, "field 'relativeLayout'", RelativeLayout.class);
+        ringtoneViewHolder.progressBar = Utils.findRequiredViewAsType(view, R.id.pbRingtoneProgress, "field 'progressBar'", ProgressBar.class);
+        ringtoneViewHolder.ivPlay = Utils.findRequiredViewAsType(view, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
+        ringtoneViewHolder.ivPause = Utils.findRequiredViewAsType(view, R.id.ivPause, "field 'ivPause'", ImageView.class);
+        ringtoneViewHolder.tvRingtoneName = Utils.findRequiredViewAsType(view, R.id.tvRingtoneName, "field 'tvRingtoneName'", TextView.class);
+        ringtoneViewHolder.sbFavorite = Utils.findRequiredViewAsType(view, R.id.sbFavorite, "field 'sbFavorite'", XplosionView.class);
+        ringtoneViewHolder.relativeLayout = Utils.findRequiredViewAsType(view, R.id.rlRingtone, "field 'relativeLayout'", RelativeLayout.class);
 
     }
 
