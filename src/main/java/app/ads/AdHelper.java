@@ -47,7 +47,7 @@ public class AdHelper {
 
         // Interstitials are preloaded only when consent allows ad requests; if it does not, both
         // slots stay null and the show calls do nothing.
-        if (MyApplications.getInstance().appPrefs.canRequestAds()) {
+        if (MyApplications.getInstance().consentHelper.canRequestAds()) {
             loadInterstitialAd();
             loadSecondInterstitialAd();
         }
@@ -143,7 +143,7 @@ public class AdHelper {
     }
 
     public void loadRewardedAd(Activity activity) {
-        if (MyApplications.getInstance().appPrefs.canRequestAds()) {
+        if (MyApplications.getInstance().consentHelper.canRequestAds()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             RewardedAd.load(activity, activity.getString(R.string.rewarded_ad_unit_id), adRequest,
                     new RewardedLoadCallback(this, activity));
@@ -155,7 +155,7 @@ public class AdHelper {
     }
 
     public void loadBannerAd(Context context, AdView adView) {
-        if (MyApplications.getInstance().appPrefs.canRequestAds()) {
+        if (MyApplications.getInstance().consentHelper.canRequestAds()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }

@@ -13,13 +13,13 @@ public class BoolPrefs {
         prefs = context.getSharedPreferences("ringtones_pref", Context.MODE_PRIVATE);
     }
 
-    public boolean getBoolean(String str) {
-        return prefs.getBoolean(str, false);
+    public boolean getBoolean(String key) {
+        return prefs.getBoolean(key, false);
     }
 
-    public void putBoolean(String str, boolean b) {
+    public void putBoolean(String key, boolean value) {
         SharedPreferences.Editor edit = prefs.edit();
-        edit.putBoolean(str, b);
+        edit.putBoolean(key, value);
         edit.commit();
     }
 }

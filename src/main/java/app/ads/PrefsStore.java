@@ -12,8 +12,8 @@ public abstract class PrefsStore {
     public static String prefFileName = "MyRingtonePref";
     static SharedPreferences prefs;
 
-    public static String getString(String key, String def, Context l) {
-        prefs = l.getSharedPreferences(prefFileName, 0);
+    public static String getString(String key, String def, Context context) {
+        prefs = context.getSharedPreferences(prefFileName, Context.MODE_PRIVATE);
         return prefs.getString(key, def);
     }
 
@@ -21,9 +21,9 @@ public abstract class PrefsStore {
      * Returns false, without writing, when value is null or already equal to the stored value;
      * commit writes synchronously.
      */
-    public static boolean putString(String key, String value, Context l) {
+    public static boolean putString(String key, String value, Context context) {
         if (value != null) {
-            String prev = getString(key, "", l);
+            String prev = getString(key, "", context);
             if (prev.equals(value)) {
                 return false;
             }
@@ -31,7 +31,7 @@ public abstract class PrefsStore {
             return false;
         }
 
-        prefs = l.getSharedPreferences(prefFileName, 0);
+        prefs = context.getSharedPreferences(prefFileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putString(key, value);
         edit.commit();

@@ -27,18 +27,18 @@ public class RingtoneLoader {
         BoolPrefs prefs = new BoolPrefs(context);
         Field[] fields = R.raw.class.getFields();
         for (int i = 0; i < fields.length; i++) {
-            Ringtone Ringtone = new Ringtone();
+            Ringtone ringtone = new Ringtone();
             Field field = fields[i];
 
             try {
                 String str = field.getName();
                 if (!str.contains("keep") && !str.equals("ringtones")) {
-                    Ringtone.setFileName(str + ".mp3");
-                    Ringtone.setFavorite(prefs.getBoolean(Ringtone.getKey()));
+                    ringtone.setFileName(str + ".mp3");
+                    ringtone.setFavorite(prefs.getBoolean(ringtone.getKey()));
                     // Reading a static field ignores the object passed to getInt, so passing str
                     // has no effect.
-                    Ringtone.setRawResId(R.raw.class.getField(str).getInt(str));
-                    arrayList.add(Ringtone);
+                    ringtone.setRawResId(R.raw.class.getField(str).getInt(str));
+                    arrayList.add(ringtone);
                 }
             } catch (Exception unused) {
             }

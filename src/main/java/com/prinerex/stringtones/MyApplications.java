@@ -38,7 +38,7 @@ import player.PlayerHelper;
  */
 public class MyApplications extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public AdHelper adLoader;
-    public ConsentHelper appPrefs;
+    public ConsentHelper consentHelper;
     public static MyApplications instance;
     public boolean isPremium = false;
     public boolean isAdLoaded = false;
@@ -97,7 +97,7 @@ public class MyApplications extends Application implements Application.ActivityL
     }
 
     /**
-     * Runs before onCreate, so the call below happens before instance, appPrefs or
+     * Runs before onCreate, so the call below happens before instance, consentHelper or
      * appOpenAdManager exist.
      */
     @Override
@@ -165,7 +165,7 @@ public class MyApplications extends Application implements Application.ActivityL
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
         instance = this;
-        appPrefs = ConsentHelper.getInstance(getApplicationContext());
+        consentHelper = ConsentHelper.getInstance(getApplicationContext());
 
         ProcessLifecycleOwner.get()
                 .getLifecycle()
@@ -257,7 +257,7 @@ public class MyApplications extends Application implements Application.ActivityL
                 listener.onShowAdComplete();
                 // Reloads into the recorded foreground activity rather than the argument. This is
                 // skipped when consent does not permit requests.
-                if (appPrefs.canRequestAds()) loadAd(currentActivity);
+                if (consentHelper.canRequestAds()) loadAd(currentActivity);
                 return;
             }
 
@@ -273,7 +273,7 @@ public class MyApplications extends Application implements Application.ActivityL
                             Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
                             listener.onShowAdComplete();
 
-                            if (appPrefs.canRequestAds()) loadAd(activity);
+                            if (consentHelper.canRequestAds()) loadAd(activity);
 
                             // Stores the dismissal time in milliseconds as a string under
                             // "load_time".
@@ -291,7 +291,7 @@ public class MyApplications extends Application implements Application.ActivityL
                             Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                             listener.onShowAdComplete();
 
-                            if (appPrefs.canRequestAds()) loadAd(activity);
+                            if (consentHelper.canRequestAds()) loadAd(activity);
                         }
 
                         @Override

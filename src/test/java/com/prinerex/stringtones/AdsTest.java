@@ -44,7 +44,7 @@ public class AdsTest extends AppHost {
     @Test
     public void adsStartOnlyAfterConsentAndPrivacyOptionsAreOffered() {
         MyApplications application = MyApplications.getInstance();
-        assertFalse(application.appPrefs.canRequestAds());
+        assertFalse(application.consentHelper.canRequestAds());
         new AdHelper(app()).loadRewardedAd(Robolectric.buildActivity(SetRingtoneActivity.class).get());
         assertEquals(0, ShadowLog.getLogsForTag("AdStandIn").size());
 

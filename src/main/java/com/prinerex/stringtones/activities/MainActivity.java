@@ -66,9 +66,9 @@ public class MainActivity extends AppCompatActivity {
                 showFavorites();
             }
         });
-        privacyButton.setOnClickListener(v -> app.appPrefs.showPrivacyOptions(this, formError -> { }));
+        privacyButton.setOnClickListener(v -> app.consentHelper.showPrivacyOptions(this, formError -> { }));
 
-        ConsentHelper consent = app.appPrefs;
+        ConsentHelper consent = app.consentHelper;
         consent.requestConsent(this, error -> {
             if (consent.canRequestAds()) {
                 app.initAdLoader();

@@ -167,10 +167,10 @@ public class RingtoneAdapter extends RecyclerView.Adapter {
      * rebind.
      */
     private void removeRingtone(Ringtone ringtone) {
-        int adapter = this.ringtones.indexOf(ringtone);
-        this.ringtones.remove(adapter);
-        notifyItemRemoved(adapter);
-        if (adapter < this.playingPosition) {
+        int index = this.ringtones.indexOf(ringtone);
+        this.ringtones.remove(index);
+        notifyItemRemoved(index);
+        if (index < this.playingPosition) {
             this.playingPosition--;
         }
         MyApplications.getInstance().isAdLoaded = true;

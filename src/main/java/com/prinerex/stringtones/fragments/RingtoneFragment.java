@@ -104,11 +104,11 @@ public class RingtoneFragment extends Fragment {
         }
 
         private void removeRingtone(Ringtone ringtone) {
-            int adapter = this.ringtones.indexOf(ringtone);
-            this.ringtones.remove(adapter);
+            int index = this.ringtones.indexOf(ringtone);
+            this.ringtones.remove(index);
             // Notifies only the one removed index; the click listeners on later rows still hold
             // the indexes they were bound with until those rows are rebound.
-            notifyItemRemoved(adapter);
+            notifyItemRemoved(index);
 
         }
 
@@ -322,22 +322,22 @@ public class RingtoneFragment extends Fragment {
      * categories list. An empty query matches every item; a query longer than a name can never
      * match it.
      */
-    public void filterRingtones(String myRingtone) {
-        int ringtoneLength = myRingtone.length();
+    public void filterRingtones(String query) {
+        int queryLength = query.length();
         MyApplications.getInstance().categories = new ArrayList<>();
-        for (Ringtone category : (ArrayList<Ringtone>) MyApplications.getInstance().ringtones) {
-            if (ringtoneLength <= category.getName().length() && category.getName().toLowerCase().contains(myRingtone.toLowerCase())) {
-                MyApplications.getInstance().categories.add(category);
+        for (Ringtone ringtone : (ArrayList<Ringtone>) MyApplications.getInstance().ringtones) {
+            if (queryLength <= ringtone.getName().length() && ringtone.getName().toLowerCase().contains(query.toLowerCase())) {
+                MyApplications.getInstance().categories.add(ringtone);
             }
         }
-        RecyclerView.Adapter favoritesAdapter = new RingtoneAdapter1(getContext(), MyApplications.getInstance().categories, false);
-        if (MyApplications.getInstance().appPrefs.isAdsEnabled()) {
+        RecyclerView.Adapter filteredAdapter = new RingtoneAdapter1(getContext(), MyApplications.getInstance().categories, false);
+        if (MyApplications.getInstance().consentHelper.isAdsEnabled()) {
             // When ads are enabled, the filtered list is wrapped so a native ad appears every 4
             // items.
-            favoritesAdapter =  NativeAdAdapter.Builder.create(getString(R.string.admob_native), favoritesAdapter, "medium").setAdInterval(4).build();
+            filteredAdapter =  NativeAdAdapter.Builder.create(getString(R.string.admob_native), filteredAdapter, "medium").setAdInterval(4).build();
 
         }
-        recyclerView.setAdapter(favoritesAdapter);
+        recyclerView.setAdapter(filteredAdapter);
     }
 
     public void loadRingtones() {
@@ -345,7 +345,7 @@ public class RingtoneFragment extends Fragment {
         // reads from.
         MyApplications.getInstance().ringtones = new RingtoneLoader().loadRingtones(getContext());
         RecyclerView.Adapter allAdapter = new RingtoneAdapter1(getContext(), MyApplications.getInstance().ringtones, false);
-        if (MyApplications.getInstance().appPrefs.isAdsEnabled()) {
+        if (MyApplications.getInstance().consentHelper.isAdsEnabled()) {
             // The full list places an ad every 30 items.
             allAdapter =  NativeAdAdapter.Builder.create(getString(R.string.admob_native), allAdapter, "medium").setAdInterval(30).build();
 
@@ -366,9 +366,9 @@ public class RingtoneFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.frag, viewGroup, false);
-        recyclerView = (RecyclerView) inflate.findViewById(R.id.rvRingtones);
+        recyclerView = inflate.findViewById(R.id.rvRingtones);
         // The fragment registers itself in the application while its view exists and clears the
-        // entry again in v0.
+        // entry again in onDestroyView.
         MyApplications.getInstance().ringtoneFragment = this;
         return inflate;
     }
