@@ -4,13 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.ads.AdView;
-import com.prinerex.stringtones.MyApplications;
-import com.prinerex.stringtones.R;
-import com.prinerex.stringtones.activities.SetRingtoneActivity;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -18,6 +14,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.prinerex.stringtones.MyApplications;
+import com.prinerex.stringtones.R;
+import com.prinerex.stringtones.activities.SetRingtoneActivity;
 
 import app.model.Ringtone;
 

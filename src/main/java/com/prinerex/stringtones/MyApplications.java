@@ -14,17 +14,16 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
 
-import com.prinerex.stringtones.activities.MainActivity;
-import com.prinerex.stringtones.fragments.RingtoneFragment;
-
-import java.util.ArrayList;
-import java.util.Date;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.prinerex.stringtones.activities.MainActivity;
+import com.prinerex.stringtones.fragments.RingtoneFragment;
+
+import java.util.ArrayList;
+import java.util.Date;
 
 import app.ads.AdHelper;
 import app.ads.ConsentHelper;

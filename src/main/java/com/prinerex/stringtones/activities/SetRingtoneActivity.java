@@ -496,8 +496,7 @@ public class SetRingtoneActivity extends BaseActivity implements AdHelper.Reward
         FileOutputStream fos = null;
         // The raw resource is addressed by its numeric id in an android.resource URI, for example
         // ".../raw/2131689472".
-        String s = "android.resource://" + getPackageName() + "/raw/" + ringtone.getRawResId();
-        Uri soundUri1 = Uri.parse(s);
+        Uri soundUri1 = Uri.parse("android.resource://" + getPackageName() + "/raw/" + ringtone.getRawResId());
         Log.d("URI ", "setRingtoneTes: " + soundUri1.getPath());
         Log.d("URI ", "setRingtoneTes: " + soundUri1.toString());
         ContentResolver contentResolver =getContentResolver();
@@ -528,8 +527,7 @@ public class SetRingtoneActivity extends BaseActivity implements AdHelper.Reward
         File file = new File(ringtoneDirectory + "/" + ringtone.getFileName());
         AssetFileDescriptor fis = null;
         FileOutputStream fos = null;
-        String s = "android.resource://" + getPackageName() + "/raw/" + ringtone.getRawResId();
-        Uri soundUri1 = Uri.parse(s);
+        Uri soundUri1 = Uri.parse("android.resource://" + getPackageName() + "/raw/" + ringtone.getRawResId());
         ContentResolver contentResolver =getContentResolver();
         try {
             fis = contentResolver.openAssetFileDescriptor(soundUri1, "r");
@@ -558,8 +556,7 @@ public class SetRingtoneActivity extends BaseActivity implements AdHelper.Reward
         File file = new File(ringtoneDirectory + "/" + ringtone.getFileName());
         AssetFileDescriptor fis = null;
         FileOutputStream fos = null;
-        String s = "android.resource://" + getPackageName() + "/raw/" + ringtone.getRawResId();
-        Uri soundUri1 = Uri.parse(s);
+        Uri soundUri1 = Uri.parse("android.resource://" + getPackageName() + "/raw/" + ringtone.getRawResId());
         ContentResolver contentResolver =getContentResolver();
         try {
             fis = contentResolver.openAssetFileDescriptor(soundUri1, "r");
